@@ -1184,13 +1184,10 @@ break;
 
 case 3:
 // parallel boom edges: treat the swept area as a rectangle
-this.state = 4;
-// In this branch the filler and checker are started without WaitFor, and the sub completes
-// straight away.
-_rectanglefiller(_point1c,_point1p,_point2p,_point2c,_k);
-_rectanglechecker(_point1f,_point1c,_point2c,_point2f,_k);
-anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, null);
-return;
+// The filler and checker are awaited in turn, as on the quadrilateral path, so that the next
+// section and the next fix do not move the corners while they still run.
+this.state = 13;
+break;
 
 case 4:
 this.state = 5;
