@@ -21,7 +21,6 @@ public class bitmapcreator {
         bitmapcreator source;
         B4XCanvas.B4XRect srcRect;
         int targetX, targetY;
-        boolean skipBlending;
     }
 
     /** A new, fully transparent image. */
@@ -114,7 +113,6 @@ public class bitmapcreator {
         task.srcRect = srcRect;
         task.targetX = targetX;
         task.targetY = targetY;
-        task.skipBlending = skipBlending;
         return task;
     }
 

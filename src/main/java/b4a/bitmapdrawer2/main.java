@@ -1213,10 +1213,20 @@ case 7:
 this.state = 8;
 _intersectpoint.x = (float) (_point1c.x+(_point2c.x-_point1c.x)*_u);
 _intersectpoint.y = (float) (_point1c.y+(_point2c.y-_point1c.y)*_u);
-// Both fills run before boomcolor[k] is set to yellow, so they paint with the colour left by the
-// previous fix.
-_trianglefiller(_point1c,_point1p,_intersectpoint,_k);
-_trianglefiller(_point2c,_point2p,_intersectpoint,_k);
+// Both fills are awaited before boomcolor[k] is set to yellow, so they paint with the colour left
+// by the previous fix.
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _trianglefiller(_point1c,_point1p,_intersectpoint,_k));
+this.state = 19;
+return;
+
+case 19:
+this.state = 8;
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _trianglefiller(_point2c,_point2p,_intersectpoint,_k));
+this.state = 20;
+return;
+
+case 20:
+this.state = 8;
 // Preset to yellow so the branch below can tell whether the first check found a white pixel. The
 // second triangle is checked only when the first found none.
 parent._boomcolor[_k] = anywheresoftware.b4a.keywords.Common.Colors.Yellow;
