@@ -1262,7 +1262,7 @@ return;
 
 case 13:
 this.state = 14;
-// The segments are not parallel and do not cross. Paint the swept quadrilateral, then check the
+// The segments are parallel or do not cross. Paint the swept quadrilateral, then check the
 // one ahead, each awaited so the two run in order.
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _rectanglefiller(_point1c,_point1p,_point2p,_point2c,_k));
 this.state = 17;

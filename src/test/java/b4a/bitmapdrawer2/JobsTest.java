@@ -131,8 +131,9 @@ public class JobsTest {
         for (int x = 581; x < 620; x += 8)
             assertEquals(Color.GREEN, m._bmcgraph._getcolor(x, 620));
         assertEquals(Color.WHITE, m._bmcgraph._getcolor(575, 620));
-        for (PanelWrapper panel : new PanelWrapper[] {m._section1colour, m._section2colour, m._section3colour,
-                m._section4colour, m._section5colour})
+        PanelWrapper[] sections = new PanelWrapper[] {m._section1colour, m._section2colour, m._section3colour,
+                m._section4colour, m._section5colour};
+        for (PanelWrapper panel : sections)
             assertEquals(Color.GREEN, colour(panel));
         // The view map, at the image view's size: the position (hitch dot) in its middle, and the
         // red dot around it, 3 units from the position at 4 pixels a unit.
@@ -142,8 +143,7 @@ public class JobsTest {
 
         fix(LAT - 2 * METRE, LNG, 0f);
         fix(LAT - METRE, LNG, 0f);
-        for (PanelWrapper panel : new PanelWrapper[] {m._section1colour, m._section2colour, m._section3colour,
-                m._section4colour, m._section5colour})
+        for (PanelWrapper panel : sections)
             assertEquals(Color.YELLOW, colour(panel));
     }
 
