@@ -165,6 +165,15 @@ public class BA {
         return false;
     }
 
+    /** The process BA of a component (main or starter), null until that component is created. */
+    public static BA processBAOf(Class<?> component) {
+        try {
+            return (BA) component.getField("processBA").get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     public static void LogInfo(String message) {
         Log.i("B4A", message);
     }

@@ -4,7 +4,6 @@ package anywheresoftware.b4a.keywords;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.util.Log;
 import android.widget.Toast;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -79,7 +78,7 @@ public class Common {
     }
 
     public static void LogImpl(String id, String message, int color) {
-        Log.i("B4A", message);
+        BA.LogInfo(message);
     }
 
     public static void ToastMessageShow(CharSequence message, boolean longDuration) {
@@ -95,22 +94,14 @@ public class Common {
     public static void CallSubDelayed(BA ba, final Object component, final String sub) {
         BA.handler.post(new Runnable() {
             public void run() {
-                processBAOf(component).raiseEvent(null, sub);
+                BA.processBAOf((Class<?>) component).raiseEvent(null, sub);
             }
         });
     }
 
     /** Calls the sub of another component now; nothing happens while that activity is paused. */
     public static Object CallSubNew2(BA ba, Object component, String sub, Object argument) {
-        return processBAOf(component).raiseEvent(null, sub, argument);
-    }
-
-    private static BA processBAOf(Object component) {
-        try {
-            return (BA) ((Class<?>) component).getField("processBA").get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        return BA.processBAOf((Class<?>) component).raiseEvent(null, sub, argument);
     }
 
     public static void Sleep(BA ba, BA.ResumableSub rs, int milliseconds) {

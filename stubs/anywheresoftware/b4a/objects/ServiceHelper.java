@@ -13,16 +13,17 @@ public class ServiceHelper {
 
         /** True when the starter exists; else it is started and whenReady posted once it is created. */
         public static boolean startFromActivity(Activity activity, BA processBA, Runnable whenReady, boolean fromBackground) {
+            Class<?> starter;
             try {
-                Class<?> starter = Class.forName(processBA.packageName + ".starter");
-                if (starter.getField("processBA").get(null) != null)
-                    return true;
-                waitingLayout = whenReady;
-                activity.startService(new Intent(activity, starter));
-                return false;
-            } catch (ReflectiveOperationException e) {
+                starter = Class.forName(processBA.packageName + ".starter");
+            } catch (ClassNotFoundException e) {
                 throw new RuntimeException(e);
             }
+            if (BA.processBAOf(starter) != null)
+                return true;
+            waitingLayout = whenReady;
+            activity.startService(new Intent(activity, starter));
+            return false;
         }
 
         /** Called by the starter at the end of its creation. */
