@@ -737,9 +737,10 @@ public static boolean  _application_error(anywheresoftware.b4a.objects.B4AExcept
 return anywheresoftware.b4a.keywords.Common.True;
 }
 public static String  _btnclear_click() throws Exception{
-// Recreates bmcgraph at ten times the panel size, discarding the coverage painted so far. The
-// white fill from _initialize is not repeated here.
-mostCurrent._bmcgraph._initialize(processBA,(int) (mostCurrent._pnlgraph.getWidth()*10),(int) (mostCurrent._pnlgraph.getHeight()*10));
+// Recreates bmcgraph at its 1000 by 1000 size, discarding the coverage painted so far, and fills
+// it white as _initialize does.
+mostCurrent._bmcgraph._initialize(processBA,(int) (1000),(int) (1000));
+mostCurrent._bmcgraph._drawrect(mostCurrent._rectanglewholeb4x,mostCurrent._xui.Color_White,anywheresoftware.b4a.keywords.Common.True,(int) (1));
 mostCurrent._imvgraph.setBitmap((android.graphics.Bitmap)(mostCurrent._bmcgraph._getbitmap().getObject()));
 return "";
 }

@@ -148,13 +148,21 @@ public class JobsTest {
     }
 
     @Test
-    public void clearRecreatesTheMapAtTenTimesThePanel() throws Exception {
+    public void clearDiscardsTheCoverageAndShowsAFreshWhiteMap() throws Exception {
         main activity = started();
+        for (int i = 0; i < 4; i++)
+            fix(LAT - i * METRE, LNG, 180f);
+        main m = main.mostCurrent;
+        assertEquals(Color.GREEN, m._bmcgraph._getcolor(605, 620));
         tap(activity, "Clear");
-        assertEquals(3200, main.mostCurrent._bmcgraph._mwidth);
-        assertEquals(3000, main.mostCurrent._bmcgraph._mheight);
-        assertEquals(0, main.mostCurrent._bmcgraph._getcolor(500, 500));
-        assertEquals(3200, shownWidth());
+        assertEquals(1000, m._bmcgraph._mwidth);
+        assertEquals(1000, m._bmcgraph._mheight);
+        assertEquals(Color.WHITE, m._bmcgraph._getcolor(605, 620));
+        assertEquals(1000, shownWidth());
+        // Back over the cleared ground, the sections see unsprayed map and turn on.
+        fix(LAT - 2 * METRE, LNG, 0f);
+        fix(LAT - METRE, LNG, 0f);
+        assertEquals(Color.GREEN, colour(m._section3colour));
     }
 
     @Test
