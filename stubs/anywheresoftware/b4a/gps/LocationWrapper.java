@@ -14,16 +14,8 @@ public class LocationWrapper extends AbsObjectWrapper<Location> {
         return getObject().getLatitude();
     }
 
-    public void setLatitude(double value) {
-        getObject().setLatitude(value);
-    }
-
     public double getLongitude() {
         return getObject().getLongitude();
-    }
-
-    public void setLongitude(double value) {
-        getObject().setLongitude(value);
     }
 
     public float getBearing() {

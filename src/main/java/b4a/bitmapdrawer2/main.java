@@ -502,9 +502,8 @@ public anywheresoftware.b4a.objects.PanelWrapper _section5colour = null;
  * True only while an instance is current.
  */
 public static boolean isAnyActivityVisible() {
-    boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-return vis;}
+    return main.mostCurrent != null;
+}
  public static void initializeProcessGlobals() {
        try {
 		
@@ -1023,9 +1022,7 @@ mostCurrent._pthgraph = new b4a.example.bcpath();
 mostCurrent._bmcgraph = new b4a.example.bitmapcreator();
 mostCurrent._bmc2ndgraph = new b4a.example.bitmapcreator();
 _pointx = new double[(int) (6)];
-;
 _pointy = new double[(int) (6)];
-;
 mostCurrent._timeriterate = new anywheresoftware.b4a.objects.Timer();
 _xpos = 0f;
 _ypos = 0f;
@@ -1049,7 +1046,6 @@ _offset_trailertoboom = 0f;
 _offset_trailerlength = 0f;
 // Length 4, so indices 1 to 3 can be used; index 0 stays 0.
 _boomsectionwidth = new float[(int) (4)];
-;
 mostCurrent._vector1 = new _coordx();
 _vectorlength1 = 0f;
 mostCurrent._boompoint0 = new _coordx();
@@ -1074,7 +1070,6 @@ mostCurrent._boomcenter1 = new _coordx();
 mostCurrent._unitvector1 = new _coordx();
 // One colour per section, with k running from 0 to 4.
 _boomcolor = new int[(int) (5)];
-;
 _x1 = 0;
 _x2 = 0;
 _y1 = 0;
@@ -1165,9 +1160,6 @@ return;
 
 case 0:
 this.state = 1;
-_u = 0f;
-_v = 0f;
-_denominat = 0f;
 _intersectpoint = new _coordx();
 _intersectpoint.Initialize();
 // Cross product of the current section segment (point1c to point2c) and the extrapolated one
@@ -1293,16 +1285,10 @@ break;
  * afterwards, apart from _globals resetting them.
  */
 public static String  _location_center() throws Exception{
-anywheresoftware.b4a.gps.LocationWrapper _l1 = null;
-anywheresoftware.b4a.gps.LocationWrapper _l2 = null;
 float _lng1 = 0f;
 float _lng2 = 0f;
 float _lat1 = 0f;
 float _lat2 = 0f;
-_l1 = new anywheresoftware.b4a.gps.LocationWrapper();
-_l2 = new anywheresoftware.b4a.gps.LocationWrapper();
-_l1.Initialize();
-_l2.Initialize();
 mostCurrent._origin.Initialize();
 mostCurrent._origin.lat = (float) (mostCurrent._starter._location2.getLatitude());
 mostCurrent._origin.lng = (float) (mostCurrent._starter._location2.getLongitude());
@@ -1312,10 +1298,6 @@ _lng2 = (float) (((mostCurrent._origin.lng+0.01)/(double)360)*2*(3.1415926535897
 // Worked example: 45 degrees becomes 45/360*2*pi, about 0.785 radians.
 _lat1 = (float) (((mostCurrent._origin.lat)/(double)(360))*2*(3.141592653589793));
 _lat2 = (float) (((mostCurrent._origin.lat+0.01)/(double)(360))*2*(3.141592653589793));
-_l1.setLatitude(_lat1);
-_l1.setLongitude(_lng1);
-_l2.setLatitude(_lat1);
-_l2.setLongitude(_lng2);
 // haversine distance of 0.01 degree, scaled to map units per degree
 _deltalat = (float) (-2*6372300*anywheresoftware.b4a.keywords.Common.ASin(anywheresoftware.b4a.keywords.Common.Power(anywheresoftware.b4a.keywords.Common.Cos(_lat2)*anywheresoftware.b4a.keywords.Common.Cos(_lat1)*anywheresoftware.b4a.keywords.Common.Power(anywheresoftware.b4a.keywords.Common.Sin(0),2)+anywheresoftware.b4a.keywords.Common.Power(anywheresoftware.b4a.keywords.Common.Sin((_lat2-_lat1)/(double)2),2),0.5))/(double)0.01*30);
 // The longitude step is weighted by cos(lat1) squared under the root, so the east-west scale
@@ -1619,24 +1601,16 @@ _rc_line1xvalues.Initialize();
 _rc_line2xvalues.Initialize();
 _rc_line1yvalues.Initialize();
 _rc_line2yvalues.Initialize();
-_pmax = new _coordx();
-_pmin = new _coordx();
-_temp = new _coordx();
 _pmap = new anywheresoftware.b4a.objects.collections.Map();
 _pmap.Initialize();
 _pmap.Put((Object)(_point1.y),(Object)(_point1));
 _pmap.Put((Object)(_point2.y),(Object)(_point2));
 _pmap.Put((Object)(_point4.y),(Object)(_point4));
 _pmap.Put((Object)(_point3.y),(Object)(_point3));
-_pmax.Initialize();
-_pmin.Initialize();
-_temp3 = 0f;
 _temp3 = (float) (anywheresoftware.b4a.keywords.Common.Max(_point1.y,anywheresoftware.b4a.keywords.Common.Max(_point2.y,anywheresoftware.b4a.keywords.Common.Max(_point4.y,_point3.y))));
-_temp4 = 0f;
 _temp4 = (float) (anywheresoftware.b4a.keywords.Common.Min(_point1.y,anywheresoftware.b4a.keywords.Common.Min(_point2.y,anywheresoftware.b4a.keywords.Common.Min(_point4.y,_point3.y))));
 _pmax = (_coordx)(_pmap.Get((Object)(_temp3)));
 _pmin = (_coordx)(_pmap.Get((Object)(_temp4)));
-_temp2 = new _coordx();
 _temp = _pmax;
 _rc_line1xvalues.Add((Object)(_pmax.x));
 _rc_line1yvalues.Add((Object)(_pmax.y));
@@ -1693,8 +1667,6 @@ _rc_line1xvalues.Add((Object)(_pmin.x));
 _rc_line1yvalues.Add((Object)(_pmin.y));
 _rc_line2xvalues.Add((Object)(_pmin.x));
 _rc_line2yvalues.Add((Object)(_pmin.y));
-_ytemp = 0;
-_pixelchecked = 0;
 _pixelchecked = 0;
 _ytemp = (int) (_pmax.y);
 break;
@@ -1812,7 +1784,6 @@ _coordx _point2;
 _coordx _point3;
 _coordx _point4;
 int _k;
-long _timer = 0L;
 anywheresoftware.b4a.objects.collections.List _line1xvalues = null;
 anywheresoftware.b4a.objects.collections.List _line2xvalues = null;
 anywheresoftware.b4a.objects.collections.List _line1yvalues = null;
@@ -1843,8 +1814,6 @@ return;
 
 case 0:
 this.state = 1;
-_timer = 0L;
-_timer = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 _line1xvalues = new anywheresoftware.b4a.objects.collections.List();
 _line2xvalues = new anywheresoftware.b4a.objects.collections.List();
 _line1yvalues = new anywheresoftware.b4a.objects.collections.List();
@@ -1867,9 +1836,6 @@ _line1xvalues.Initialize();
 _line2xvalues.Initialize();
 _line1yvalues.Initialize();
 _line2yvalues.Initialize();
-_pmax = new _coordx();
-_pmin = new _coordx();
-_temp = new _coordx();
 _pmap = new anywheresoftware.b4a.objects.collections.Map();
 _pmap.Initialize();
 // Corners are keyed by y so the top and bottom corners can be found. Corners with equal y share a
@@ -1878,17 +1844,12 @@ _pmap.Put((Object)(_point1.y),(Object)(_point1));
 _pmap.Put((Object)(_point2.y),(Object)(_point2));
 _pmap.Put((Object)(_point4.y),(Object)(_point4));
 _pmap.Put((Object)(_point3.y),(Object)(_point3));
-_pmax.Initialize();
-_pmin.Initialize();
-_temp3 = 0f;
 _temp3 = (float) (anywheresoftware.b4a.keywords.Common.Max(_point1.y,anywheresoftware.b4a.keywords.Common.Max(_point2.y,anywheresoftware.b4a.keywords.Common.Max(_point4.y,_point3.y))));
-_temp4 = 0f;
 _temp4 = (float) (anywheresoftware.b4a.keywords.Common.Min(_point1.y,anywheresoftware.b4a.keywords.Common.Min(_point2.y,anywheresoftware.b4a.keywords.Common.Min(_point4.y,_point3.y))));
 // Max and Min return double, and casting back to float gives exactly the stored Float key, so Get
 // finds the corner.
 _pmax = (_coordx)(_pmap.Get((Object)(_temp3)));
 _pmin = (_coordx)(_pmap.Get((Object)(_temp4)));
-_temp2 = new _coordx();
 _temp = _pmax;
 // Both lists are seeded with the top corner so that calcline's lookup of the last row has
 // something to read.
@@ -1950,7 +1911,6 @@ _line1xvalues.Add((Object)(_pmin.x));
 _line1yvalues.Add((Object)(_pmin.y));
 _line2xvalues.Add((Object)(_pmin.x));
 _line2yvalues.Add((Object)(_pmin.y));
-_ytemp = 0;
 // Rows are painted from the top corner's y downward, one row per list index. This matches calcline
 // recording one entry per row.
 _ytemp = (int) (_pmax.y);
@@ -2065,9 +2025,6 @@ _line1xvalues.Initialize();
 _line2xvalues.Initialize();
 _line1yvalues.Initialize();
 _line2yvalues.Initialize();
-_pmax = new _coordx();
-_pmin = new _coordx();
-_temp = new _coordx();
 _pmap = new anywheresoftware.b4a.objects.collections.Map();
 _pmap.Initialize();
 // As in the quadrilateral versions, corners with equal y collapse to one key and the later Put
@@ -2075,15 +2032,10 @@ _pmap.Initialize();
 _pmap.Put((Object)(_point1.y),(Object)(_point1));
 _pmap.Put((Object)(_point2.y),(Object)(_point2));
 _pmap.Put((Object)(_point3.y),(Object)(_point3));
-_pmax.Initialize();
-_pmin.Initialize();
-_temp3 = 0f;
 _temp3 = (float) (anywheresoftware.b4a.keywords.Common.Max(_point1.y,anywheresoftware.b4a.keywords.Common.Max(_point2.y,_point3.y)));
-_temp4 = 0f;
 _temp4 = (float) (anywheresoftware.b4a.keywords.Common.Min(_point1.y,anywheresoftware.b4a.keywords.Common.Min(_point2.y,_point3.y)));
 _pmax = (_coordx)(_pmap.Get((Object)(_temp3)));
 _pmin = (_coordx)(_pmap.Get((Object)(_temp4)));
-_temp2 = new _coordx();
 _temp = _pmax;
 _line1xvalues.Add((Object)(_pmax.x));
 _line1yvalues.Add((Object)(_pmax.y));
@@ -2140,9 +2092,7 @@ _line1xvalues.Add((Object)(_pmin.x));
 _line1yvalues.Add((Object)(_pmin.y));
 _line2xvalues.Add((Object)(_pmin.x));
 _line2yvalues.Add((Object)(_pmin.y));
-_ytemp = 0;
 _pixelchecked = 0;
-_pixelchecked = (int) (0);
 _ytemp = (int) (_pmax.y);
 break;
 
@@ -2249,7 +2199,6 @@ _coordx _point1;
 _coordx _point2;
 _coordx _point3;
 int _k;
-long _timer = 0L;
 anywheresoftware.b4a.objects.collections.List _line1xvalues = null;
 anywheresoftware.b4a.objects.collections.List _line2xvalues = null;
 anywheresoftware.b4a.objects.collections.List _line1yvalues = null;
@@ -2279,8 +2228,6 @@ return;
 
 case 0:
 this.state = 1;
-_timer = 0L;
-_timer = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 _line1xvalues = new anywheresoftware.b4a.objects.collections.List();
 _line2xvalues = new anywheresoftware.b4a.objects.collections.List();
 _line1yvalues = new anywheresoftware.b4a.objects.collections.List();
@@ -2299,23 +2246,15 @@ _line1xvalues.Initialize();
 _line2xvalues.Initialize();
 _line1yvalues.Initialize();
 _line2yvalues.Initialize();
-_pmax = new _coordx();
-_pmin = new _coordx();
-_temp = new _coordx();
 _pmap = new anywheresoftware.b4a.objects.collections.Map();
 _pmap.Initialize();
 _pmap.Put((Object)(_point1.y),(Object)(_point1));
 _pmap.Put((Object)(_point2.y),(Object)(_point2));
 _pmap.Put((Object)(_point3.y),(Object)(_point3));
-_pmax.Initialize();
-_pmin.Initialize();
-_temp3 = 0f;
 _temp3 = (float) (anywheresoftware.b4a.keywords.Common.Max(_point1.y,anywheresoftware.b4a.keywords.Common.Max(_point2.y,_point3.y)));
-_temp4 = 0f;
 _temp4 = (float) (anywheresoftware.b4a.keywords.Common.Min(_point1.y,anywheresoftware.b4a.keywords.Common.Min(_point2.y,_point3.y)));
 _pmax = (_coordx)(_pmap.Get((Object)(_temp3)));
 _pmin = (_coordx)(_pmap.Get((Object)(_temp4)));
-_temp2 = new _coordx();
 _temp = _pmax;
 _line1xvalues.Add((Object)(_pmax.x));
 _line1yvalues.Add((Object)(_pmax.y));
@@ -2372,7 +2311,6 @@ _line1xvalues.Add((Object)(_pmin.x));
 _line1yvalues.Add((Object)(_pmin.y));
 _line2xvalues.Add((Object)(_pmin.x));
 _line2yvalues.Add((Object)(_pmin.y));
-_ytemp = 0;
 _ytemp = (int) (_pmax.y);
 break;
 
