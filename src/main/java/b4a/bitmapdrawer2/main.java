@@ -491,7 +491,7 @@ public static int _xposorigin = 0;
 public static int _yposorigin = 0;
 public starter _starter = null;
 public _coordx _mapsize = null;
-public anywheresoftware.b4a.objects.B4XCanvas.B4XRect _b4arect1 = null;
+public anywheresoftware.b4a.objects.B4XCanvas.B4XRect _imvgraphrect = null;
 public anywheresoftware.b4a.objects.PanelWrapper _section1colour = null;
 public anywheresoftware.b4a.objects.PanelWrapper _section2colour = null;
 public anywheresoftware.b4a.objects.PanelWrapper _section3colour = null;
@@ -549,7 +549,7 @@ case 0:
 this.state = 1;
 parent.mostCurrent._activity.LoadLayout("bitmapdrawer.bal",mostCurrent.activityBA);
 // The destination rectangle for every redraw, sized from the image view right after LoadLayout.
-parent.mostCurrent._b4arect1.Initialize((float) (0),(float) (0),(float) (parent.mostCurrent._imvgraph.getWidth()),(float) (parent.mostCurrent._imvgraph.getHeight()));
+parent.mostCurrent._imvgraphrect.Initialize((float) (0),(float) (0),(float) (parent.mostCurrent._imvgraph.getWidth()),(float) (parent.mostCurrent._imvgraph.getHeight()));
 parent.mostCurrent._mapsize.Initialize();
 parent.mostCurrent._mapsize.x = (float) (1200.00);
 parent.mostCurrent._mapsize.y = (float) (1200.00);
@@ -678,7 +678,7 @@ break;
 
 case 1:
 this.state = 12;
-if (parent.mostCurrent._starter._gps1.getGPSEnabled()==anywheresoftware.b4a.keywords.Common.False) { 
+if (!parent.mostCurrent._starter._gps1.getGPSEnabled()) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -1094,7 +1094,7 @@ _deltalat = 0f;
 _deltalong = 0f;
 _xposorigin = 0;
 _yposorigin = 0;
-mostCurrent._b4arect1 = new anywheresoftware.b4a.objects.B4XCanvas.B4XRect();
+mostCurrent._imvgraphrect = new anywheresoftware.b4a.objects.B4XCanvas.B4XRect();
 mostCurrent._section1colour = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._section2colour = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._section3colour = new anywheresoftware.b4a.objects.PanelWrapper();
@@ -1146,7 +1146,7 @@ _coordx _point2f;
 int _k;
 float _u = 0f;
 float _v = 0f;
-float _denominat = 0f;
+float _denominator = 0f;
 _coordx _intersectpoint = null;
 
 @Override
@@ -1165,12 +1165,12 @@ _intersectpoint.Initialize();
 // Cross product of the current section segment (point1c to point2c) and the extrapolated one
 // (point1f to point2f). It is zero when the two are parallel, as on a straight run at constant
 // heading.
-_denominat = (float) ((_point2c.x-_point1c.x)*(_point2f.y-_point1f.y)-(_point2c.y-_point1c.y)*(_point2f.x-_point1f.x));
+_denominator = (float) ((_point2c.x-_point1c.x)*(_point2f.y-_point1f.y)-(_point2c.y-_point1c.y)*(_point2f.x-_point1f.x));
 break;
 
 case 1:
 this.state = 4;
-if (_denominat==0) { 
+if (_denominator==0) { 
 this.state = 3;
 }
 break;
@@ -1186,8 +1186,8 @@ case 4:
 this.state = 5;
 // u is the fraction along point1c to point2c where the two segment lines meet; the intersection
 // point below is built from u.
-_u = (float) (((_point1c.y-_point1f.y)*(_point2f.x-_point1f.x)-(_point2f.y-_point1f.y)*(_point1c.x-_point1f.x))/(double)_denominat);
-_v = (float) (((_point1c.y-_point1f.y)*(_point2c.x-_point1c.x)-(_point2c.y-_point1c.y)*(_point1c.x-_point1f.x))/(double)_denominat);
+_u = (float) (((_point1c.y-_point1f.y)*(_point2f.x-_point1f.x)-(_point2f.y-_point1f.y)*(_point1c.x-_point1f.x))/(double)_denominator);
+_v = (float) (((_point1c.y-_point1f.y)*(_point2c.x-_point1c.x)-(_point2c.y-_point1c.y)*(_point1c.x-_point1f.x))/(double)_denominator);
 break;
 
 case 5:
@@ -1503,7 +1503,7 @@ _dt.SrcScaleY = (float) (4);
 // The view is turned opposite to the GPS bearing.
 _dt.Degrees = (int) (-parent.mostCurrent._starter._location2.getBearing());
 parent.mostCurrent._bmc2ndgraph._drawbitmapcreatortransformed(_dt);
-parent.mostCurrent._cvsgraph.DrawBitmap((android.graphics.Bitmap)(parent.mostCurrent._bmc2ndgraph._getbitmap().getObject()),parent.mostCurrent._b4arect1);
+parent.mostCurrent._cvsgraph.DrawBitmap((android.graphics.Bitmap)(parent.mostCurrent._bmc2ndgraph._getbitmap().getObject()),parent.mostCurrent._imvgraphrect);
 parent.mostCurrent._imvgraph.Invalidate();
 // The section panels show the green or yellow state left by the checks above.
 parent.mostCurrent._section1colour.setColor(parent._boomcolor[(int) (0)]);
@@ -1555,11 +1555,11 @@ anywheresoftware.b4a.objects.collections.List _rc_line2yvalues = null;
 anywheresoftware.b4a.objects.collections.List _rc_line1yvalues = null;
 _coordx _pmax = null;
 _coordx _pmin = null;
-_coordx _temp = null;
+_coordx _corner = null;
 anywheresoftware.b4a.objects.collections.Map _pmap = null;
-float _temp3 = 0f;
-float _temp4 = 0f;
-_coordx _temp2 = null;
+float _ymax = 0f;
+float _ymin = 0f;
+_coordx _nextcorner = null;
 int _ytemp = 0;
 int _pixelchecked = 0;
 int _i = 0;
@@ -1607,11 +1607,11 @@ _pmap.Put((Object)(_point1.y),(Object)(_point1));
 _pmap.Put((Object)(_point2.y),(Object)(_point2));
 _pmap.Put((Object)(_point4.y),(Object)(_point4));
 _pmap.Put((Object)(_point3.y),(Object)(_point3));
-_temp3 = (float) (anywheresoftware.b4a.keywords.Common.Max(_point1.y,anywheresoftware.b4a.keywords.Common.Max(_point2.y,anywheresoftware.b4a.keywords.Common.Max(_point4.y,_point3.y))));
-_temp4 = (float) (anywheresoftware.b4a.keywords.Common.Min(_point1.y,anywheresoftware.b4a.keywords.Common.Min(_point2.y,anywheresoftware.b4a.keywords.Common.Min(_point4.y,_point3.y))));
-_pmax = (_coordx)(_pmap.Get((Object)(_temp3)));
-_pmin = (_coordx)(_pmap.Get((Object)(_temp4)));
-_temp = _pmax;
+_ymax = (float) (anywheresoftware.b4a.keywords.Common.Max(_point1.y,anywheresoftware.b4a.keywords.Common.Max(_point2.y,anywheresoftware.b4a.keywords.Common.Max(_point4.y,_point3.y))));
+_ymin = (float) (anywheresoftware.b4a.keywords.Common.Min(_point1.y,anywheresoftware.b4a.keywords.Common.Min(_point2.y,anywheresoftware.b4a.keywords.Common.Min(_point4.y,_point3.y))));
+_pmax = (_coordx)(_pmap.Get(_ymax));
+_pmin = (_coordx)(_pmap.Get(_ymin));
+_corner = _pmax;
 _rc_line1xvalues.Add((Object)(_pmax.x));
 _rc_line1yvalues.Add((Object)(_pmax.y));
 _rc_line2xvalues.Add((Object)(_pmax.x));
@@ -1620,45 +1620,45 @@ break;
 
 case 1:
 this.state = 4;
-if (_temp.equals(_pmin)==anywheresoftware.b4a.keywords.Common.False) {
+if (!_corner.equals(_pmin)) {
 this.state = 3;
 }
 break;
 
 case 3:
 this.state = 1;
-_temp2 = (_coordx)(_rc_cwmap.Get((Object)(_temp)));
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._calcline((int) (_temp.x),(int) (_temp.y),(int) (_temp2.x),(int) (_temp2.y),_rc_line1xvalues,_rc_line1yvalues));
+_nextcorner = (_coordx)(_rc_cwmap.Get(_corner));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._calcline((int) (_corner.x),(int) (_corner.y),(int) (_nextcorner.x),(int) (_nextcorner.y),_rc_line1xvalues,_rc_line1yvalues));
 this.state = 21;
 return;
 
 case 21:
 this.state = 1;
-_temp = (_coordx)(_rc_cwmap.Get((Object)(_temp)));
+_corner = (_coordx)(_rc_cwmap.Get(_corner));
 break;
 
 case 4:
 this.state = 5;
-_temp = _pmax;
+_corner = _pmax;
 break;
 
 case 5:
 this.state = 8;
-if (_temp.equals(_pmin)==anywheresoftware.b4a.keywords.Common.False) {
+if (!_corner.equals(_pmin)) {
 this.state = 7;
 }
 break;
 
 case 7:
 this.state = 5;
-_temp2 = (_coordx)(_rc_acwmap.Get((Object)(_temp)));
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._calcline((int) (_temp.x),(int) (_temp.y),(int) (_temp2.x),(int) (_temp2.y),_rc_line2xvalues,_rc_line2yvalues));
+_nextcorner = (_coordx)(_rc_acwmap.Get(_corner));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._calcline((int) (_corner.x),(int) (_corner.y),(int) (_nextcorner.x),(int) (_nextcorner.y),_rc_line2xvalues,_rc_line2yvalues));
 this.state = 22;
 return;
 
 case 22:
 this.state = 5;
-_temp = (_coordx)(_rc_acwmap.Get((Object)(_temp)));
+_corner = (_coordx)(_rc_acwmap.Get(_corner));
 break;
 
 case 8:
@@ -1792,11 +1792,11 @@ anywheresoftware.b4a.objects.collections.Map _cwmap = null;
 anywheresoftware.b4a.objects.collections.Map _acwmap = null;
 _coordx _pmax = null;
 _coordx _pmin = null;
-_coordx _temp = null;
+_coordx _corner = null;
 anywheresoftware.b4a.objects.collections.Map _pmap = null;
-float _temp3 = 0f;
-float _temp4 = 0f;
-_coordx _temp2 = null;
+float _ymax = 0f;
+float _ymin = 0f;
+_coordx _nextcorner = null;
 int _ytemp = 0;
 int _i = 0;
 int step63;
@@ -1844,13 +1844,13 @@ _pmap.Put((Object)(_point1.y),(Object)(_point1));
 _pmap.Put((Object)(_point2.y),(Object)(_point2));
 _pmap.Put((Object)(_point4.y),(Object)(_point4));
 _pmap.Put((Object)(_point3.y),(Object)(_point3));
-_temp3 = (float) (anywheresoftware.b4a.keywords.Common.Max(_point1.y,anywheresoftware.b4a.keywords.Common.Max(_point2.y,anywheresoftware.b4a.keywords.Common.Max(_point4.y,_point3.y))));
-_temp4 = (float) (anywheresoftware.b4a.keywords.Common.Min(_point1.y,anywheresoftware.b4a.keywords.Common.Min(_point2.y,anywheresoftware.b4a.keywords.Common.Min(_point4.y,_point3.y))));
+_ymax = (float) (anywheresoftware.b4a.keywords.Common.Max(_point1.y,anywheresoftware.b4a.keywords.Common.Max(_point2.y,anywheresoftware.b4a.keywords.Common.Max(_point4.y,_point3.y))));
+_ymin = (float) (anywheresoftware.b4a.keywords.Common.Min(_point1.y,anywheresoftware.b4a.keywords.Common.Min(_point2.y,anywheresoftware.b4a.keywords.Common.Min(_point4.y,_point3.y))));
 // Max and Min return double, and casting back to float gives exactly the stored Float key, so Get
 // finds the corner.
-_pmax = (_coordx)(_pmap.Get((Object)(_temp3)));
-_pmin = (_coordx)(_pmap.Get((Object)(_temp4)));
-_temp = _pmax;
+_pmax = (_coordx)(_pmap.Get(_ymax));
+_pmin = (_coordx)(_pmap.Get(_ymin));
+_corner = _pmax;
 // Both lists are seeded with the top corner so that calcline's lookup of the last row has
 // something to read.
 _line1xvalues.Add((Object)(_pmax.x));
@@ -1864,45 +1864,45 @@ this.state = 4;
 // This is an identity test, because _coordx has no equals. It works because every map value is one
 // of the argument objects. If all corners share one y, top and bottom are the same object and
 // neither edge walk runs.
-if (_temp.equals(_pmin)==anywheresoftware.b4a.keywords.Common.False) {
+if (!_corner.equals(_pmin)) {
 this.state = 3;
 }
 break;
 
 case 3:
 this.state = 1;
-_temp2 = (_coordx)(_cwmap.Get((Object)(_temp)));
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._calcline((int) (_temp.x),(int) (_temp.y),(int) (_temp2.x),(int) (_temp2.y),_line1xvalues,_line1yvalues));
+_nextcorner = (_coordx)(_cwmap.Get(_corner));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._calcline((int) (_corner.x),(int) (_corner.y),(int) (_nextcorner.x),(int) (_nextcorner.y),_line1xvalues,_line1yvalues));
 this.state = 13;
 return;
 
 case 13:
 this.state = 1;
-_temp = (_coordx)(_cwmap.Get((Object)(_temp)));
+_corner = (_coordx)(_cwmap.Get(_corner));
 break;
 
 case 4:
 this.state = 5;
-_temp = _pmax;
+_corner = _pmax;
 break;
 
 case 5:
 this.state = 8;
-if (_temp.equals(_pmin)==anywheresoftware.b4a.keywords.Common.False) {
+if (!_corner.equals(_pmin)) {
 this.state = 7;
 }
 break;
 
 case 7:
 this.state = 5;
-_temp2 = (_coordx)(_acwmap.Get((Object)(_temp)));
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._calcline((int) (_temp.x),(int) (_temp.y),(int) (_temp2.x),(int) (_temp2.y),_line2xvalues,_line2yvalues));
+_nextcorner = (_coordx)(_acwmap.Get(_corner));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._calcline((int) (_corner.x),(int) (_corner.y),(int) (_nextcorner.x),(int) (_nextcorner.y),_line2xvalues,_line2yvalues));
 this.state = 14;
 return;
 
 case 14:
 this.state = 5;
-_temp = (_coordx)(_acwmap.Get((Object)(_temp)));
+_corner = (_coordx)(_acwmap.Get(_corner));
 break;
 
 case 8:
@@ -1981,11 +1981,11 @@ anywheresoftware.b4a.objects.collections.List _line2yvalues = null;
 anywheresoftware.b4a.objects.collections.List _line1yvalues = null;
 _coordx _pmax = null;
 _coordx _pmin = null;
-_coordx _temp = null;
+_coordx _corner = null;
 anywheresoftware.b4a.objects.collections.Map _pmap = null;
-float _temp3 = 0f;
-float _temp4 = 0f;
-_coordx _temp2 = null;
+float _ymax = 0f;
+float _ymin = 0f;
+_coordx _nextcorner = null;
 int _ytemp = 0;
 int _pixelchecked = 0;
 int _i = 0;
@@ -2032,11 +2032,11 @@ _pmap.Initialize();
 _pmap.Put((Object)(_point1.y),(Object)(_point1));
 _pmap.Put((Object)(_point2.y),(Object)(_point2));
 _pmap.Put((Object)(_point3.y),(Object)(_point3));
-_temp3 = (float) (anywheresoftware.b4a.keywords.Common.Max(_point1.y,anywheresoftware.b4a.keywords.Common.Max(_point2.y,_point3.y)));
-_temp4 = (float) (anywheresoftware.b4a.keywords.Common.Min(_point1.y,anywheresoftware.b4a.keywords.Common.Min(_point2.y,_point3.y)));
-_pmax = (_coordx)(_pmap.Get((Object)(_temp3)));
-_pmin = (_coordx)(_pmap.Get((Object)(_temp4)));
-_temp = _pmax;
+_ymax = (float) (anywheresoftware.b4a.keywords.Common.Max(_point1.y,anywheresoftware.b4a.keywords.Common.Max(_point2.y,_point3.y)));
+_ymin = (float) (anywheresoftware.b4a.keywords.Common.Min(_point1.y,anywheresoftware.b4a.keywords.Common.Min(_point2.y,_point3.y)));
+_pmax = (_coordx)(_pmap.Get(_ymax));
+_pmin = (_coordx)(_pmap.Get(_ymin));
+_corner = _pmax;
 _line1xvalues.Add((Object)(_pmax.x));
 _line1yvalues.Add((Object)(_pmax.y));
 _line2xvalues.Add((Object)(_pmax.x));
@@ -2045,45 +2045,45 @@ break;
 
 case 1:
 this.state = 4;
-if (_temp.equals(_pmin)==anywheresoftware.b4a.keywords.Common.False) {
+if (!_corner.equals(_pmin)) {
 this.state = 3;
 }
 break;
 
 case 3:
 this.state = 1;
-_temp2 = (_coordx)(_cwmap.Get((Object)(_temp)));
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._calcline((int) (_temp.x),(int) (_temp.y),(int) (_temp2.x),(int) (_temp2.y),_line1xvalues,_line1yvalues));
+_nextcorner = (_coordx)(_cwmap.Get(_corner));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._calcline((int) (_corner.x),(int) (_corner.y),(int) (_nextcorner.x),(int) (_nextcorner.y),_line1xvalues,_line1yvalues));
 this.state = 21;
 return;
 
 case 21:
 this.state = 1;
-_temp = (_coordx)(_cwmap.Get((Object)(_temp)));
+_corner = (_coordx)(_cwmap.Get(_corner));
 break;
 
 case 4:
 this.state = 5;
-_temp = _pmax;
+_corner = _pmax;
 break;
 
 case 5:
 this.state = 8;
-if (_temp.equals(_pmin)==anywheresoftware.b4a.keywords.Common.False) {
+if (!_corner.equals(_pmin)) {
 this.state = 7;
 }
 break;
 
 case 7:
 this.state = 5;
-_temp2 = (_coordx)(_acwmap.Get((Object)(_temp)));
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._calcline((int) (_temp.x),(int) (_temp.y),(int) (_temp2.x),(int) (_temp2.y),_line2xvalues,_line2yvalues));
+_nextcorner = (_coordx)(_acwmap.Get(_corner));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._calcline((int) (_corner.x),(int) (_corner.y),(int) (_nextcorner.x),(int) (_nextcorner.y),_line2xvalues,_line2yvalues));
 this.state = 22;
 return;
 
 case 22:
 this.state = 5;
-_temp = (_coordx)(_acwmap.Get((Object)(_temp)));
+_corner = (_coordx)(_acwmap.Get(_corner));
 break;
 
 case 8:
@@ -2207,11 +2207,11 @@ anywheresoftware.b4a.objects.collections.Map _cwmap = null;
 anywheresoftware.b4a.objects.collections.Map _acwmap = null;
 _coordx _pmax = null;
 _coordx _pmin = null;
-_coordx _temp = null;
+_coordx _corner = null;
 anywheresoftware.b4a.objects.collections.Map _pmap = null;
-float _temp3 = 0f;
-float _temp4 = 0f;
-_coordx _temp2 = null;
+float _ymax = 0f;
+float _ymin = 0f;
+_coordx _nextcorner = null;
 int _ytemp = 0;
 int _i = 0;
 int step60;
@@ -2251,11 +2251,11 @@ _pmap.Initialize();
 _pmap.Put((Object)(_point1.y),(Object)(_point1));
 _pmap.Put((Object)(_point2.y),(Object)(_point2));
 _pmap.Put((Object)(_point3.y),(Object)(_point3));
-_temp3 = (float) (anywheresoftware.b4a.keywords.Common.Max(_point1.y,anywheresoftware.b4a.keywords.Common.Max(_point2.y,_point3.y)));
-_temp4 = (float) (anywheresoftware.b4a.keywords.Common.Min(_point1.y,anywheresoftware.b4a.keywords.Common.Min(_point2.y,_point3.y)));
-_pmax = (_coordx)(_pmap.Get((Object)(_temp3)));
-_pmin = (_coordx)(_pmap.Get((Object)(_temp4)));
-_temp = _pmax;
+_ymax = (float) (anywheresoftware.b4a.keywords.Common.Max(_point1.y,anywheresoftware.b4a.keywords.Common.Max(_point2.y,_point3.y)));
+_ymin = (float) (anywheresoftware.b4a.keywords.Common.Min(_point1.y,anywheresoftware.b4a.keywords.Common.Min(_point2.y,_point3.y)));
+_pmax = (_coordx)(_pmap.Get(_ymax));
+_pmin = (_coordx)(_pmap.Get(_ymin));
+_corner = _pmax;
 _line1xvalues.Add((Object)(_pmax.x));
 _line1yvalues.Add((Object)(_pmax.y));
 _line2xvalues.Add((Object)(_pmax.x));
@@ -2264,45 +2264,45 @@ break;
 
 case 1:
 this.state = 4;
-if (_temp.equals(_pmin)==anywheresoftware.b4a.keywords.Common.False) {
+if (!_corner.equals(_pmin)) {
 this.state = 3;
 }
 break;
 
 case 3:
 this.state = 1;
-_temp2 = (_coordx)(_cwmap.Get((Object)(_temp)));
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._calcline((int) (_temp.x),(int) (_temp.y),(int) (_temp2.x),(int) (_temp2.y),_line1xvalues,_line1yvalues));
+_nextcorner = (_coordx)(_cwmap.Get(_corner));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._calcline((int) (_corner.x),(int) (_corner.y),(int) (_nextcorner.x),(int) (_nextcorner.y),_line1xvalues,_line1yvalues));
 this.state = 13;
 return;
 
 case 13:
 this.state = 1;
-_temp = (_coordx)(_cwmap.Get((Object)(_temp)));
+_corner = (_coordx)(_cwmap.Get(_corner));
 break;
 
 case 4:
 this.state = 5;
-_temp = _pmax;
+_corner = _pmax;
 break;
 
 case 5:
 this.state = 8;
-if (_temp.equals(_pmin)==anywheresoftware.b4a.keywords.Common.False) {
+if (!_corner.equals(_pmin)) {
 this.state = 7;
 }
 break;
 
 case 7:
 this.state = 5;
-_temp2 = (_coordx)(_acwmap.Get((Object)(_temp)));
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._calcline((int) (_temp.x),(int) (_temp.y),(int) (_temp2.x),(int) (_temp2.y),_line2xvalues,_line2yvalues));
+_nextcorner = (_coordx)(_acwmap.Get(_corner));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, parent._calcline((int) (_corner.x),(int) (_corner.y),(int) (_nextcorner.x),(int) (_nextcorner.y),_line2xvalues,_line2yvalues));
 this.state = 14;
 return;
 
 case 14:
 this.state = 5;
-_temp = (_coordx)(_acwmap.Get((Object)(_temp)));
+_corner = (_coordx)(_acwmap.Get(_corner));
 break;
 
 case 8:
