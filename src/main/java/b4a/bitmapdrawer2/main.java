@@ -2,6 +2,7 @@ package b4a.bitmapdrawer2;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -126,7 +127,7 @@ public class main extends Activity implements B4AActivity{
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 // Reflection keeps this call away from older API levels that lack the method.
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
@@ -160,11 +161,10 @@ public class main extends Activity implements B4AActivity{
             MenuItem mi = menu.add(bmi.title);
             if (bmi.drawable != null)
                 mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (bmi.addToBar) {
-                        // 1 is SHOW_AS_ACTION_IF_ROOM.
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -226,9 +226,9 @@ public class main extends Activity implements B4AActivity{
         if (onKeySubExist == null)
             onKeySubExist = processBA.subExists("activity_keypress");
         if (onKeySubExist) {
-            // Key code 4 is back. On API 18 and later it is handled in a later message, and the
-            // key is consumed now whatever the handler returns.
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            // On API 18 and later the back key is handled in a later message, and the key is
+            // consumed now whatever the handler returns.
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed hk = new HandleKeyDelayed();
                 hk.kc = keyCode;
                 BA.handler.post(hk);
@@ -254,7 +254,7 @@ public class main extends Activity implements B4AActivity{
             if (res == null || res == true) {
                 return true;
             }
-            else if (keyCode == 4) {
+            else if (keyCode == KeyEvent.KEYCODE_BACK) {
                 finish();
                 return true;
             }
@@ -355,12 +355,11 @@ public class main extends Activity implements B4AActivity{
         processBA.raiseEvent2(null, true, "globals", false, (Object[]) null);
     }
     /**
-     * Raises one event per permission. grantResults 0 is PERMISSION_GRANTED, and both arrays are
-     * read by the same index.
+     * Raises one event per permission. Both arrays are read by the same index.
      */
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         for (int i = 0; i < permissions.length; i++) {
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, o);
         }
     }
@@ -1293,11 +1292,11 @@ mostCurrent._origin.Initialize();
 mostCurrent._origin.lat = (float) (mostCurrent._starter._location2.getLatitude());
 mostCurrent._origin.lng = (float) (mostCurrent._starter._location2.getLongitude());
 // origin and origin + 0.01 degree, in radians
-_lng1 = (float) (((mostCurrent._origin.lng)/(double)360)*2*(3.141592653589793));
-_lng2 = (float) (((mostCurrent._origin.lng+0.01)/(double)360)*2*(3.141592653589793));
+_lng1 = (float) (((mostCurrent._origin.lng)/(double)360)*2*Math.PI);
+_lng2 = (float) (((mostCurrent._origin.lng+0.01)/(double)360)*2*Math.PI);
 // Worked example: 45 degrees becomes 45/360*2*pi, about 0.785 radians.
-_lat1 = (float) (((mostCurrent._origin.lat)/(double)(360))*2*(3.141592653589793));
-_lat2 = (float) (((mostCurrent._origin.lat+0.01)/(double)(360))*2*(3.141592653589793));
+_lat1 = (float) (((mostCurrent._origin.lat)/(double)(360))*2*Math.PI);
+_lat2 = (float) (((mostCurrent._origin.lat+0.01)/(double)(360))*2*Math.PI);
 // haversine distance of 0.01 degree, scaled to map units per degree
 _deltalat = (float) (-2*6372300*anywheresoftware.b4a.keywords.Common.ASin(anywheresoftware.b4a.keywords.Common.Power(anywheresoftware.b4a.keywords.Common.Cos(_lat2)*anywheresoftware.b4a.keywords.Common.Cos(_lat1)*anywheresoftware.b4a.keywords.Common.Power(anywheresoftware.b4a.keywords.Common.Sin(0),2)+anywheresoftware.b4a.keywords.Common.Power(anywheresoftware.b4a.keywords.Common.Sin((_lat2-_lat1)/(double)2),2),0.5))/(double)0.01*30);
 // The longitude step is weighted by cos(lat1) squared under the root, so the east-west scale
