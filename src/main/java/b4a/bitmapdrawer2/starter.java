@@ -57,7 +57,7 @@ _location2.Initialize();
 return "";
 }
 public static String  _startgps() throws Exception{
-_gps1.Start(processBA,(long) (0),(float) (0));
+_gps1.Start(processBA,0,0);
 return "";
 }
 public static String  _stopgps() throws Exception{
@@ -71,7 +71,7 @@ return "";
 public static String  _gps_locationchanged(anywheresoftware.b4a.gps.LocationWrapper _location1) throws Exception{
 _location2 = _location1;
 _validgps = anywheresoftware.b4a.keywords.Common.True;
-anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,(Object)(main.getObject()),"LocationChanged",(Object)(_location1));
+anywheresoftware.b4a.keywords.Common.CallSubNew2(processBA,main.getObject(),"LocationChanged",_location1);
 return "";
 }
 }
