@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** One test a job of shared/JOBS.md, each through the app as its host runs it. */
+/** One test for each thing the app does, each through the app as its host runs it. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
     static final double LAT = 52, LNG = 5, METRE = 0.000009;
