@@ -30,10 +30,6 @@ public class Common {
                 Green = Color.GREEN, Magenta = Color.MAGENTA, Red = Color.RED, Yellow = Color.YELLOW;
     }
 
-    public static boolean Not(boolean value) {
-        return !value;
-    }
-
     public static double Abs(double value) {
         return Math.abs(value);
     }

@@ -507,7 +507,7 @@ public static boolean isAnyActivityVisible() {
        try {
 		
         // The flag makes process globals run once per process, even across activity re-creations.
-        if (main.processGlobalsRun == false) {
+        if (!main.processGlobalsRun) {
 	    main.processGlobalsRun = true;
 		main._process_globals();
         b4a.bitmapdrawer2.starter._process_globals();
@@ -618,7 +618,7 @@ break;
 case 1:
 // wait until the starter service reports a valid GPS fix
 this.state = 4;
-if (anywheresoftware.b4a.keywords.Common.Not(parent.mostCurrent._starter._validgps)) { 
+if (!parent.mostCurrent._starter._validgps) { 
 this.state = 3;
 }
 break;
